@@ -128,8 +128,8 @@ public class DrawableUtil {
         // is not pressed, so the empty-state entry is only reached by disabled views. Keep this
         // order when adding states.
         selector.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
-        selector.addState(new int[]{android.R.attr.state_enabled}, disableDrawable);
-        selector.addState(new int[]{}, normalDrawable);
+        selector.addState(new int[]{android.R.attr.state_enabled}, normalDrawable);
+        selector.addState(new int[]{}, disableDrawable);
         // The fade setters exist only from API 11, hence the check.
         if (Build.VERSION.SDK_INT > 10) {
             selector.setEnterFadeDuration(500);
@@ -143,8 +143,8 @@ public class DrawableUtil {
 
         StateListDrawable selector = new StateListDrawable();
         // The enabled entry comes first; the empty-state fallback applies only to disabled views.
-        selector.addState(new int[]{android.R.attr.state_enabled}, disableDrawable);
-        selector.addState(new int[]{}, normalDrawable);
+        selector.addState(new int[]{android.R.attr.state_enabled}, normalDrawable);
+        selector.addState(new int[]{}, disableDrawable);
         return selector;
     }
 
