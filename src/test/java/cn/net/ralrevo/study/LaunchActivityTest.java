@@ -2,6 +2,7 @@ package cn.net.ralrevo.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,10 @@ import com.tencent.bugly.proguard.u;
 import com.tencent.bugly.proguard.v;
 import com.tencent.bugly.proguard.y;
 
+import java.io.File;
 import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 public class LaunchActivityTest {
     private static final String[] PERMS = {"android.permission.READ_PHONE_STATE"};
     private static final String PERMISSION_TEXT = "使用Study需要获取唯一设备号，请前往应用设置中打开 > 访问手机识别码权限";
+
+    @Before
+    public void clearAppStatics() {
+        // Robolectric keeps statics between the tests of one class.
+        SkbApp.style = null;
+        SkbApp.imageDownPath = null;
+    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("dyt2", Context.MODE_PRIVATE);
@@ -59,6 +69,9 @@ public class LaunchActivityTest {
         assertEquals(StartupActivity.class.getName(), startedActivity(activity));
         assertTrue(activity.isFinishing());
         assertTrue(prefs().getBoolean("hasHint", false));
+        assertTrue(SkbApp.imageDownPath.endsWith("/zjt/image/"));
+        assertTrue(new File(SkbApp.imageDownPath).isDirectory());
+        assertNotNull(SkbApp.style);
     }
 
     @Test
@@ -89,8 +102,6 @@ public class LaunchActivityTest {
 
     @Test
     public void declineClosesWithoutStoringOrSettingUp() {
-        SkbApp.style = null;
-        SkbApp.imageDownPath = null;
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
