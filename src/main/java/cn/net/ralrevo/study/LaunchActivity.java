@@ -67,6 +67,10 @@ public class LaunchActivity extends AppCompatActivity implements
             new UrlDialog(this, R.style.AlertDialogStyle, new UrlDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
+                    if (!confirm) {
+                        finish();
+                        return;
+                    }
                     sp.put("hasHint", true);
                     initSdk();
                     initPdu();

@@ -1,6 +1,5 @@
 package cn.net.ralrevo.study.widgets.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -9,9 +8,8 @@ import android.widget.TextView;
 import cn.net.ralrevo.study.R;
 
 /**
- * Agreement dialog. The positive button dismisses it and tells the listener; the negative button
- * dismisses it and closes the activity that shows it, without calling the listener. Back and a
- * touch outside do not dismiss it.
+ * Agreement dialog. Either button dismisses it and tells the listener, with confirm true for the
+ * positive button and false for the negative one. Back and a touch outside do not dismiss it.
  */
 public class UrlDialog extends Dialog {
     private final TextView tvTitle;
@@ -36,7 +34,7 @@ public class UrlDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                ((Activity) context).finish();
+                listener.onClick(UrlDialog.this, false);
             }
         });
     }
