@@ -21,11 +21,12 @@ import java.net.URL;
 
 /**
  * Downloads params[0] to the file path params[1] off the main thread, then asks another app to
- * open the file; both values are kept in fields for onPostExecute.
+ * open the file; both values and whether the download failed are kept in fields for onPostExecute.
  */
 public class DownloadTask extends AsyncTask<String, Void, Void> {
     private String url;
     private String destPath;
+    private boolean failed;
 
     @Override
     protected void onPreExecute() {
@@ -66,6 +67,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
             inputStream.close();
         } catch (IOException e) {
             LogUtil.w(e.toString());
+            failed = true;
         } finally {
             //关闭urlconnection
             if (urlConnection != null) {
@@ -86,6 +88,11 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        // A failed download is neither announced as done nor opened.
+        if (failed) {
+            Alert.open("下载失败");
+            return;
+        }
         LogUtil.i("完成下载");
         Alert.open("完成下载");
         //启动打开文件

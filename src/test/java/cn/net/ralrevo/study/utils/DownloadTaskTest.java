@@ -2,6 +2,7 @@ package cn.net.ralrevo.study.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,15 @@ public class DownloadTaskTest {
         download();
 
         assertEquals("没有找到打开该文件的应用程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndOpensNothing() throws Exception {
+        url = url.replace("notes.pdf", "missing.pdf");
+
+        download();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }
