@@ -48,7 +48,7 @@ public class MediaAudioHelper {
 
     public void play(Context context, String path, TextView textView) {
         // Updates the icon of the previously bound TextView before the new one replaces it.
-        setStatusTv(!isPlaying());
+        setStatusTv(false);
         this.statusTv = textView;
         try {
             // Recreated after onRelease has set the player to null.
@@ -77,6 +77,7 @@ public class MediaAudioHelper {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(path);
                 this.audio = path;
+                isPause = false;
                 mediaPlayer.prepareAsync();
                 Toast.makeText(context, "正在播放", Toast.LENGTH_LONG).show();
                 setStatusTv(true);
@@ -122,13 +123,16 @@ public class MediaAudioHelper {
     }
 
     /**
-     * After this, the next play() builds a new player. statusTv is kept.
+     * After this, the next play() builds a new player and loads its path again. statusTv is kept.
      */
     public void onRelease() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
+            isPause = false;
         }
     }
 }

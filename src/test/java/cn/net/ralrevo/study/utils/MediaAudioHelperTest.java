@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.net.ralrevo.study.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,18 @@ public class MediaAudioHelperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final TextView status = new TextView(context);
-    private final MediaAudioHelper helper = MediaAudioHelper.getInstance();
+    private MediaAudioHelper helper;
+
+    @Before
+    public void newHelper() {
+        // Calls that a device refuses in the player's current state fail the test.
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "ASSERT");
+        ReflectionHelpers.setStaticField(MediaAudioHelper.class, "helper", null);
+        helper = MediaAudioHelper.getInstance();
+        for (String path : new String[]{FIRST, SECOND}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
 
     private void play(String path) {
         helper.play(context, path, status);
@@ -45,10 +57,6 @@ public class MediaAudioHelperTest {
 
     @Test
     public void playPauseResumeReplaceStopAndRelease() {
-        for (String path : new String[]{FIRST, SECOND}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
-
         play(FIRST);
         assertTrue(helper.isPlaying());
         assertEquals(R.drawable.ic_audio_pause, icon());
@@ -73,6 +81,21 @@ public class MediaAudioHelperTest {
         helper.onRelease();
         play(FIRST);
         assertNotSame(released, player());
+        assertTrue(helper.isPlaying());
+    }
+
+    @Test
+    public void pauseForgottenOnceAnotherPathPlaysOrThePlayerIsReleased() {
+        play(FIRST);
+        play(FIRST);
+        play(SECOND);
+        helper.stop();
+        play(SECOND);
+        assertTrue(helper.isPlaying());
+
+        play(SECOND);
+        helper.onRelease();
+        play(SECOND);
         assertTrue(helper.isPlaying());
     }
 }
