@@ -196,12 +196,12 @@ public class LaunchActivity extends AppCompatActivity implements
     private void configPicasso() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1)).build();
-        Picasso mPicasso = new Picasso.Builder(this.getApplicationContext())
+        Picasso picasso = new Picasso.Builder(this.getApplicationContext())
                 .downloader(new OkHttp3Downloader(client)).build();
         // Picasso throws if a singleton is already set, e.g. when this screen runs again in the
         // same process. The empty catch keeps the existing instance.
         try {
-            Picasso.setSingletonInstance(mPicasso);
+            Picasso.setSingletonInstance(picasso);
         } catch (Exception e) {
         }
     }

@@ -104,7 +104,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         // Type comes from the URL's extension; it is null when no type is registered for it.
-        String mimiType = getMIMEType(url);
+        String mimeType = getMIMEType(url);
         Uri uri;
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 24) {
@@ -116,8 +116,8 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
             File file = new File(destPath);
             uri = Uri.fromFile(file);
         }
-        LogUtil.d("mimiType:" + mimiType + ", uri:" + uri);
-        intent.setDataAndType(uri, mimiType);
+        LogUtil.d("mimeType:" + mimeType + ", uri:" + uri);
+        intent.setDataAndType(uri, mimeType);
         // Covers the case where no installed app handles this type.
         try {
             SkbApp.getmContext().startActivity(intent);

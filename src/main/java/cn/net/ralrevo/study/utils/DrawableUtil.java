@@ -22,11 +22,11 @@ public class DrawableUtil {
     /**
      * Filled rectangle; the corner radius is in pixels.
      */
-    public static Drawable generateDrawable(int fillColor, float conners) {
+    public static Drawable generateDrawable(int fillColor, float corners) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(fillColor);
-        drawable.setCornerRadius(conners);
+        drawable.setCornerRadius(corners);
         return drawable;
     }
 
@@ -224,18 +224,18 @@ public class DrawableUtil {
     }
 
     /**生成一个直线背景
-     * @param startColor 线颜色
-     * @param width 线高度（像素）
+     * @param lineColor 线颜色
+     * @param height 线高度（像素）
      */
-    public static Drawable generateDrawableLine(int startColor,
-                                                           int width /*单位像素*/) {
+    public static Drawable generateDrawableLine(int lineColor,
+                                                           int height /*单位像素*/) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(startColor);
+        drawable.setColor(lineColor);
         drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         // Width 0 leaves the horizontal size to the view's bounds; only the height is fixed, in
         // pixels.
-        drawable.setSize(0, width);//设置图形宽高，仅限几何图形
+        drawable.setSize(0, height);//设置图形宽高，仅限几何图形
         return drawable;
     }
 

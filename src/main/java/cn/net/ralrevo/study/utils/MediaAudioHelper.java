@@ -19,7 +19,7 @@ public class MediaAudioHelper {
 
     private MediaPlayer mediaPlayer;
     private boolean isPause;
-    private String audio;
+    private String audioPath;
 
     private TextView statusTv;//显示播放状态图标
 
@@ -64,11 +64,11 @@ public class MediaAudioHelper {
             }
             // Tapping the same path toggles the player: playing goes to paused, and paused resumes
             // without reloading.
-            if (TextUtils.equals(this.audio, path) && mediaPlayer.isPlaying()) {
+            if (TextUtils.equals(this.audioPath, path) && mediaPlayer.isPlaying()) {
                 pause();
                 Toast.makeText(context, "暂停", Toast.LENGTH_LONG).show();
                 setStatusTv(false);
-            } else if (isPause && TextUtils.equals(this.audio, path)) {
+            } else if (isPause && TextUtils.equals(this.audioPath, path)) {
                 mediaPlayer.start();
                 isPause = false;
                 setStatusTv(true);
@@ -76,7 +76,7 @@ public class MediaAudioHelper {
                 // A reset is needed before setDataSource from any state, including mid-playback.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(path);
-                this.audio = path;
+                this.audioPath = path;
                 isPause = false;
                 mediaPlayer.prepareAsync();
                 Toast.makeText(context, "正在播放", Toast.LENGTH_LONG).show();
