@@ -106,8 +106,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
         // Type comes from the URL's extension; it is null when no type is registered for it.
         String mimeType = getMIMEType(url);
         Uri uri;
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             File destFile = new File(destPath);

@@ -131,7 +131,7 @@ public class DrawableUtil {
         selector.addState(new int[]{android.R.attr.state_enabled}, normalDrawable);
         selector.addState(new int[]{}, disableDrawable);
         // The fade setters exist only from API 11, hence the check.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             selector.setEnterFadeDuration(500);
             selector.setExitFadeDuration(500);
         }
@@ -153,8 +153,7 @@ public class DrawableUtil {
         int[] colors = new int[]{pressed, normal, normal};
         //状态数组
         int[][] states = {{android.R.attr.state_pressed, android.R.attr.state_enabled}, {android.R.attr.state_enabled}, {}};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     public static ColorStateList createColorStateList(int normal, int pressed, int focused) {
@@ -162,24 +161,21 @@ public class DrawableUtil {
         int[] colors = new int[]{pressed, normal, focused, normal};
         //状态数组
         int[][] states = {{android.R.attr.state_pressed, android.R.attr.state_enabled}, {android.R.attr.state_enabled}, {android.R.attr.state_window_focused}, {}};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     public static ColorStateList createColorStateListChecked(int unchecked, int checked) {
         int[] colors = new int[]{checked, unchecked};
         //状态数组
         int[][] states = {{android.R.attr.state_checked}, {}};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     public static ColorStateList createColorStateListSelected(int unselected, int selected) {
         int[] colors = new int[]{selected, unselected};
         //状态数组
         int[][] states = {{android.R.attr.state_selected}, {}};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     /**
@@ -204,7 +200,7 @@ public class DrawableUtil {
         bg.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, focused);
         bg.addState(new int[]{android.R.attr.state_enabled}, normal);
         bg.addState(new int[]{}, normal);
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             // Only the exit fade is set, so leaving the pressed state fades over 250 ms and
             // entering it is immediate.
             bg.setExitFadeDuration(250);
